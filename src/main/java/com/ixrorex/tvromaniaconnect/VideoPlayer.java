@@ -159,7 +159,9 @@ public class VideoPlayer extends AppCompatActivity {
 
         http_url = getIntent().getStringExtra("http_url");
 
-        Toast.makeText(getApplicationContext(), http_url, Toast.LENGTH_SHORT ).show();
+        // Nothing in the app sets "http_url", and a toast without text fails to show.
+        if (http_url != null)
+            Toast.makeText(getApplicationContext(), http_url, Toast.LENGTH_SHORT ).show();
 
         // EXTRA_TEXT, when present, replaces the data URI.
         if((intent.getExtras() != null) && (intent.getExtras().getCharSequence(Intent.EXTRA_TEXT) != null))

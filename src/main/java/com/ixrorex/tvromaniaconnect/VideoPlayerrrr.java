@@ -93,6 +93,7 @@ public class VideoPlayerrrr extends Activity implements SurfaceHolder.Callback, 
 
         mSurfaceView = findViewById(R.id.player_surface);
         mSurfaceHolder = mSurfaceView.getHolder();
+        mSurfaceHolder.addCallback(this);
         mSurfaceFrame = findViewById(R.id.player_surface_frame);
         // The launching intent must carry extras with a "videoUrl" string, because getExtras() is
         // used without a null check.
