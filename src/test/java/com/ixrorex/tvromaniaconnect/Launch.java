@@ -102,13 +102,18 @@ public class Launch {
                 Class.forName(component.getClassName()).asSubclass(Activity.class), intent).setup();
         System.out.println("started activity " + component.getShortClassName() + " for " + intent);
         activities.add(controller);
-        for (View view : views(controller.get().getWindow().getDecorView(), new ArrayList<>()))
+        createSurfaces(controller.get());
+        return controller.get();
+    }
+
+    /** Tells the screen's surface views' callbacks that their surfaces exist, as Android does once a screen shows. */
+    static void createSurfaces(Activity activity) {
+        for (View view : views(activity.getWindow().getDecorView(), new ArrayList<>()))
             if (view instanceof SurfaceView) {
                 ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
                 for (SurfaceHolder.Callback callback : holder.getCallbacks())
                     callback.surfaceCreated(holder);
             }
-        return controller.get();
     }
 
     /**

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import com.sclib.SCClient;
@@ -33,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.videolan.libvlc.EventHandler;
 
@@ -63,12 +59,6 @@ public class SopPlaybackTest {
     static void assertRelayClosed() {
         assertThrows(ConnectException.class, () -> new Socket(InetAddress.getLoopbackAddress(), SCClient.playPort).close());
         assertEquals(-1, MainActivitySop.statusCode);
-    }
-
-    static void createSurface(Activity activity) {
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) activity.findViewById(R.id.player_surface)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks())
-            callback.surfaceCreated(holder);
     }
 
     @Test
@@ -122,7 +112,7 @@ public class SopPlaybackTest {
                 .putExtra("videoUrl", "http://127.0.0.1:" + Loopback.closedPort()));
         ViewGroup.LayoutParams size = vlc.findViewById(R.id.player_surface).getLayoutParams();
         vlc.setSurfaceLayout(640, 480, 640, 480, 1, 1);
-        createSurface(vlc);
+        Launch.createSurfaces(vlc);
         assertEquals(533, size.width);
         assertEquals(400, size.height);
 
