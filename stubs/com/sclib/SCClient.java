@@ -26,6 +26,7 @@ public class SCClient {
     public static int playPort = 8908;
 
     private ServerSocket server;
+    private Thread accepting;
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
 
     public synchronized void start(String address) {
@@ -35,7 +36,8 @@ public class SCClient {
         try {
             ServerSocket listening = new ServerSocket(playPort, 50, InetAddress.getLoopbackAddress());
             server = listening;
-            new Thread(() -> accept(listening, peer), "SCClient relay").start();
+            accepting = new Thread(() -> accept(listening, peer), "SCClient relay");
+            accepting.start();
         } catch (IOException e) {
             System.err.println("SCClient: port " + playPort + ": " + e);
         }
@@ -47,9 +49,15 @@ public class SCClient {
                 server.close();
             for (Socket s : open)
                 s.close();
+            // A socket still blocked in accept listens on until that call returns.
+            if (accepting != null)
+                accepting.join();
         } catch (IOException ignored) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         server = null;
+        accepting = null;
         open.clear();
     }
 
