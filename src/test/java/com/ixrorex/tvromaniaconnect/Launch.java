@@ -84,8 +84,8 @@ public class Launch {
         if (top == null) {
             System.out.println("no screen is open");
         } else {
-            System.out.println("screen on top: " + top.getLocalClassName() + ", texts: " + texts(top.getWindow().getDecorView()));
             View decor = top.getWindow().getDecorView();
+            System.out.println("screen on top: " + top.getLocalClassName() + ", texts: " + texts(decor));
             Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(screen));
             try (FileOutputStream png = new FileOutputStream("target/screen.png")) {
