@@ -41,6 +41,8 @@ public class SopService extends Service {
 
     private String mLocation;
 
+    private final Handler handler = new Handler();
+
     public SopService() {
         serviceActive =true;
     }
@@ -67,11 +69,14 @@ public class SopService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         mLocation = null;
+        // A sticky restart brings no intent; with no address the service then cleans up below.
+        if (intent == null)
+            intent = new Intent();
         String action = intent.getAction();
 
         Log.d(TAG, "action in initializeData este   "+action);
         // is sop protocol
-        if(isSopChannel(action.trim()))
+        if(action != null && isSopChannel(action.trim()))
             Log.d(TAG, "isSopChannel in initializeData" +isSopChannel);
 
 
@@ -105,8 +110,9 @@ public class SopService extends Service {
 
 
             // onStartCommand runs on the main thread, so this Handler posts to the main looper.
-            // The player opens 17500 ms after this call, whether or not SCClient is started below.
-            new Handler().postDelayed(new Runnable() {
+            // The player opens 17500 ms after this call, unless onDestroy runs first: with no
+            // address below, or when the service is stopped.
+            handler.postDelayed(new Runnable() {
                 // Using handler with postDelayed called runnable run method
 
                 @Override
@@ -180,7 +186,9 @@ public class SopService extends Service {
         Log.d("SOP", "Ai inchis serverul");
 
         onTaskRemoved();
-        if (isSopChannel)
+        handler.removeCallbacksAndMessages(null);
+        // After the process is killed, a sticky restart finds no client.
+        if (isSopChannel && MainActivitySop.scClient != null)
             MainActivitySop.scClient.stop();
 
         // Reset on every destroy, including the direct call from onStartCommand.

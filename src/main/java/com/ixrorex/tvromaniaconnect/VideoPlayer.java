@@ -86,6 +86,8 @@ public class VideoPlayer extends AppCompatActivity {
      */
     private int trysNR=5;
 
+    private final Handler retryHandler = new Handler();
+
 
     private FFmpegMediaPlayer.OnPreparedListener mOnPreparedListener
             = new FFmpegMediaPlayer.OnPreparedListener() {
@@ -101,8 +103,8 @@ public class VideoPlayer extends AppCompatActivity {
 
     public void RetryConnect(){
         RetryloadingAnim();
-        // Each error schedules its own retry; nothing cancels a pending one.
-        new Handler().postDelayed(new Runnable() {
+        // Each error schedules its own retry; leaving the screen cancels a pending one.
+        retryHandler.postDelayed(new Runnable() {
             // Using handler with postDelayed called runnable run method
             @Override
             public void run() {
@@ -227,6 +229,7 @@ public class VideoPlayer extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
+        retryHandler.removeCallbacksAndMessages(null);
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
             // After release the player cannot be reused, so this activity is finished below.
@@ -242,6 +245,14 @@ public class VideoPlayer extends AppCompatActivity {
         finish();
         // Goes back to MainActivity explicitly instead of to whatever screen came before.
         startActivity(new Intent(this, MainActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Also when the screen ends without back, as on rotation; a second release does nothing.
+        retryHandler.removeCallbacksAndMessages(null);
+        mMediaPlayer.release();
     }
 
 

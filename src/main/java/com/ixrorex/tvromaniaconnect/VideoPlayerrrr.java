@@ -122,7 +122,10 @@ public class VideoPlayerrrr extends Activity implements SurfaceHolder.Callback, 
 
         } catch (LibVlcException e) {
             Log.e(TAG, e.toString());
-
+            // Without a working player there is nothing to attach or play: leave as back does.
+            mLibVLC = null;
+            onBackPressed();
+            return;
         }
 
         mSurface = mSurfaceHolder.getSurface();
@@ -139,7 +142,8 @@ public class VideoPlayerrrr extends Activity implements SurfaceHolder.Callback, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mLibVLC.stop();
+        // Also when the screen ends without back; releasing again after back is harmless.
+        releasePlayer();
     }
 
 
@@ -292,7 +296,6 @@ public class VideoPlayerrrr extends Activity implements SurfaceHolder.Callback, 
         // The animation is created only on the first retry. Later retries reuse it.
         if(anim==null){play_LoadingAnim();}
 
-        Handler dely = new Handler();
         // nr_try drops when the retry runs, 5000 ms after the error, not when the error arrives.
         dely.postDelayed(new Runnable() {
             @Override
@@ -307,6 +310,9 @@ public class VideoPlayerrrr extends Activity implements SurfaceHolder.Callback, 
 
 
 
+
+    /** Holds the pending retry, which releasePlayer cancels. */
+    private final Handler dely = new Handler();
 
     private Handler mHandler = new MyHandler(this);
     private class MyHandler extends Handler {
@@ -376,6 +382,7 @@ public class VideoPlayerrrr extends Activity implements SurfaceHolder.Callback, 
         // This is unregistered before the null check, so events stop even if LibVLC was never
         // created.
         em.removeHandler(mHandler);
+        dely.removeCallbacksAndMessages(null);
 
         if (mLibVLC == null)
             return;

@@ -106,6 +106,16 @@ public class Launch {
         return controller.get();
     }
 
+    /** Starts the intent's screen and leaves it a second later: by back, or as Android ends a screen that it rotates or closes. */
+    public void startThenLeave(Intent intent, boolean back) throws Exception {
+        Activity screen = start(intent);
+        run(1000);
+        if (back)
+            screen.onBackPressed();
+        else
+            close();
+    }
+
     /** Tells the screen's surface views' callbacks that their surfaces exist, as Android does once a screen shows. */
     static void createSurfaces(Activity activity) {
         for (View view : views(activity.getWindow().getDecorView(), new ArrayList<>()))

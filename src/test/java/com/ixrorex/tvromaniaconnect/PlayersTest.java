@@ -90,6 +90,15 @@ public class PlayersTest {
     }
 
     @Test
+    public void leavingThePlayerEndsItsRetries() throws Exception {
+        for (boolean back : new boolean[] {true, false}) {
+            device.startThenLeave(shared("http://127.0.0.1:" + Loopback.closedPort() + "/live"), back);
+            device.run(30_000);
+            assertNull(ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void emptyLinkStartsNothing() throws Exception {
         Activity player = device.start(shared(""));
         device.run(31_000);

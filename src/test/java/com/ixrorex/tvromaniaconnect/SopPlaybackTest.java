@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -129,5 +130,26 @@ public class SopPlaybackTest {
         Launch.app().startService(new Intent(Intent.ACTION_VIEW, null, Launch.app(), SopService.class));
         device.run(100);
         assertRelayClosed();
+
+        // A start with no action, then the sticky restart in a new process: no intent and no client.
+        MainActivitySop.statusCode = 0;
+        Launch.app().startService(new Intent(Launch.app(), SopService.class));
+        device.run(100);
+        assertEquals(-1, MainActivitySop.statusCode);
+        MainActivitySop.scClient = null;
+        MainActivitySop.statusCode = 0;
+        Robolectric.buildService(SopService.class).create().get().onStartCommand(null, 0, 1);
+        assertEquals(-1, MainActivitySop.statusCode);
+    }
+
+    @Test
+    public void leavingThePlayerEndsItsRetries() throws Exception {
+        for (boolean back : new boolean[] {true, false}) {
+            events.clear();
+            device.startThenLeave(new Intent(Launch.app(), VideoPlayerrrr.class)
+                    .putExtra("videoUrl", "http://127.0.0.1:" + Loopback.closedPort()), back);
+            device.run(6000);
+            assertEquals(List.of(EventHandler.MediaPlayerEncounteredError), events);
+        }
     }
 }
