@@ -148,8 +148,9 @@ public class VideoPlayerrrr extends Activity implements SurfaceHolder.Callback, 
 
 
     /**
-     * LibVLC calls this with the video geometry. It only stores the values; the view is resized
-     * later, in surfaceCreated or onConfigurationChanged.
+     * LibVLC calls this with the video geometry, from its own thread and usually after
+     * surfaceCreated. The view is resized on the UI thread, and again in surfaceCreated or
+     * onConfigurationChanged.
      */
     @Override
     public void setSurfaceLayout(int width, int height, int visible_width, int visible_height, int sar_num, int sar_den) {
@@ -161,6 +162,12 @@ public class VideoPlayerrrr extends Activity implements SurfaceHolder.Callback, 
         mSarDen = sar_den;
 
         System.out.println(">>>> VideoActivity.setSurfaceLayout( " + width + ", " + height + ", " + visible_width + "," + visible_height + ", " + sar_num + ",  " + sar_den + ")");
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                setSize(mVideoWidth, mVideoHeight);
+            }
+        });
     }
 
 

@@ -112,8 +112,8 @@ public class SopPlaybackTest {
         VideoPlayerrrr vlc = (VideoPlayerrrr) device.start(new Intent(Launch.app(), VideoPlayerrrr.class)
                 .putExtra("videoUrl", "http://127.0.0.1:" + Loopback.closedPort()));
         ViewGroup.LayoutParams size = vlc.findViewById(R.id.player_surface).getLayoutParams();
+        // The geometry arrives after the surface exists, as in playback.
         vlc.setSurfaceLayout(640, 480, 640, 480, 1, 1);
-        Launch.createSurfaces(vlc);
         assertEquals(533, size.width);
         assertEquals(400, size.height);
 
