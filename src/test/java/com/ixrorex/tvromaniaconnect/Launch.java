@@ -117,7 +117,7 @@ public class Launch {
     }
 
     /** Tells the screen's surface views' callbacks that their surfaces exist, as Android does once a screen shows. */
-    static void createSurfaces(Activity activity) {
+    private static void createSurfaces(Activity activity) {
         for (View view : views(activity.getWindow().getDecorView(), new ArrayList<>()))
             if (view instanceof SurfaceView) {
                 ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();

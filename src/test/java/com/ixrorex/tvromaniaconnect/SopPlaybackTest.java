@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import com.sclib.SCClient;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.Socket;
@@ -57,6 +58,11 @@ public class SopPlaybackTest {
             MainActivitySop.scClient.stop();
     }
 
+    /** What SopService opens when nothing serves the stream. */
+    static Intent vlcOnAClosedPort() throws IOException {
+        return new Intent(Launch.app(), VideoPlayerrrr.class).putExtra("videoUrl", "http://127.0.0.1:" + Loopback.closedPort());
+    }
+
     static void assertRelayClosed() {
         assertThrows(ConnectException.class, () -> new Socket(InetAddress.getLoopbackAddress(), SCClient.playPort).close());
         assertEquals(-1, MainActivitySop.statusCode);
@@ -92,8 +98,7 @@ public class SopPlaybackTest {
 
     @Test
     public void playerRetriesFiveTimesThenGivesUp() throws Exception {
-        Activity vlc = device.start(new Intent(Launch.app(), VideoPlayerrrr.class)
-                .putExtra("videoUrl", "http://127.0.0.1:" + Loopback.closedPort()));
+        Activity vlc = device.start(vlcOnAClosedPort());
         device.run(1000);
         assertTrue(vlc.findViewById(R.id.status_player).isShown());
         assertTrue(vlc.findViewById(R.id.spin_kit).isShown());
@@ -109,8 +114,7 @@ public class SopPlaybackTest {
     @Test
     @Config(qualifiers = "w800dp-h400dp-land-mdpi")
     public void surfaceTakesTheVideoAspectInAWideAndATallWindow() throws Exception {
-        VideoPlayerrrr vlc = (VideoPlayerrrr) device.start(new Intent(Launch.app(), VideoPlayerrrr.class)
-                .putExtra("videoUrl", "http://127.0.0.1:" + Loopback.closedPort()));
+        VideoPlayerrrr vlc = (VideoPlayerrrr) device.start(vlcOnAClosedPort());
         ViewGroup.LayoutParams size = vlc.findViewById(R.id.player_surface).getLayoutParams();
         // The geometry arrives after the surface exists, as in playback.
         vlc.setSurfaceLayout(640, 480, 640, 480, 1, 1);
@@ -146,8 +150,7 @@ public class SopPlaybackTest {
     public void leavingThePlayerEndsItsRetries() throws Exception {
         for (boolean back : new boolean[] {true, false}) {
             events.clear();
-            device.startThenLeave(new Intent(Launch.app(), VideoPlayerrrr.class)
-                    .putExtra("videoUrl", "http://127.0.0.1:" + Loopback.closedPort()), back);
+            device.startThenLeave(vlcOnAClosedPort(), back);
             device.run(6000);
             assertEquals(List.of(EventHandler.MediaPlayerEncounteredError), events);
         }
