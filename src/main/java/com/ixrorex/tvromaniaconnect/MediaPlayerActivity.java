@@ -36,7 +36,7 @@ public class MediaPlayerActivity extends AppCompatActivity {
         Log.d("ALEX", video_url.toString());
 
 
-        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        VideoView videoView = findViewById(R.id.videoView);
         SeekBar volumeBar = findViewById(R.id.volumeBar);
         // The bar's range is the stream's own volume steps, so each progress value is a valid
         // volume index.

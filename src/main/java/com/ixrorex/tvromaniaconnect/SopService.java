@@ -87,7 +87,7 @@ public class SopService extends Service {
         Log.d(TAG, "##### chid:"+oneId);
 
         if((MainActivitySop.sopServer != null) && (MainActivitySop.sopServer.channels != null))
-            currSopChannel = (SopChannel) MainActivitySop.sopServer.channels.get(oneId);
+            currSopChannel = MainActivitySop.sopServer.channels.get(oneId);
 
         Log.d(TAG, "!!!!! Date initializate in load...");
         // A new Intent has no extras, so this always gives the default true and the playlist

@@ -143,10 +143,10 @@ public class VideoPlayer extends AppCompatActivity {
         setContentView(R.layout.activity_videoplayer);
 
 
-        statusPlayer = (TextView) findViewById(R.id.status_player);
+        statusPlayer = findViewById(R.id.status_player);
         statusPlayer.setVisibility(View.GONE);
         anim = new WanderingCubes();
-        progressBar = (ProgressBar) findViewById(R.id.spin_kit);
+        progressBar = findViewById(R.id.spin_kit);
         progressBar.setVisibility(View.GONE);
 
 
@@ -155,7 +155,7 @@ public class VideoPlayer extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        uriText = (EditText)findViewById(R.id.uri);
+        uriText = findViewById(R.id.uri);
 
         Uri uri = getIntent().getData();
 
@@ -181,7 +181,7 @@ public class VideoPlayer extends AppCompatActivity {
         // The URL is already copied into uriText, and later getIntent calls return null.
         setIntent(null);
 
-        mmSurfaceView = (SurfaceView)findViewById(R.id.surfaceview);
+        mmSurfaceView = findViewById(R.id.surfaceview);
         mSurfaceHolder = mmSurfaceView.getHolder();
         mSurfaceHolder.addCallback(new SurfaceHolder.Callback() {
 
@@ -190,7 +190,7 @@ public class VideoPlayer extends AppCompatActivity {
                 // Runs after onCreate returns, by which time mMediaPlayer has been created.
                 mFinalSurface = holder.getSurface();
                 mMediaPlayer.setSurface(mFinalSurface);
-                EditText uriText = (EditText) findViewById(R.id.uri);
+                EditText uriText = findViewById(R.id.uri);
                 uriText.setError(null);
 
                 // hide keyboard before starting video

@@ -70,7 +70,7 @@ public class DivertismentFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.divertisment_layout, container, false);
-        myrv = (RecyclerView) rootView.findViewById(R.id.recycleview_alex);
+        myrv = rootView.findViewById(R.id.recycleview_alex);
         RecycleViewAdapter2 myadapter = new RecycleViewAdapter2(getContext(), lstCanal);
         myrv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         myrv.setAdapter(myadapter);

@@ -79,7 +79,7 @@ public class DocumentareFragment extends Fragment {
         rootView = inflater.inflate(R.layout.documentare_layout, container, false);
 
 
-        myrv = (RecyclerView) rootView.findViewById(R.id.recycleview_alex);
+        myrv = rootView.findViewById(R.id.recycleview_alex);
         RecycleViewAdapter2 myadapter = new RecycleViewAdapter2(getContext(), lstCanal);
         myrv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         myrv.setAdapter(myadapter);

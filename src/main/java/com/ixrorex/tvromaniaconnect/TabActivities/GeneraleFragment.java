@@ -87,7 +87,7 @@ public class GeneraleFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         rootView = inflater.inflate(R.layout.generale_layout, container, false);
-        myrv= (RecyclerView) rootView.findViewById(R.id.recycleview_alex);
+        myrv = rootView.findViewById(R.id.recycleview_alex);
         RecycleViewAdapter2 myadapter = new RecycleViewAdapter2(getContext(),lstCanal);
         // Two columns, so the 28 entries above fill 14 rows.
         myrv.setLayoutManager(new GridLayoutManager(getContext(),2));

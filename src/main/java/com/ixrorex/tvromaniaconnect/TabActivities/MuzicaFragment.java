@@ -48,7 +48,7 @@ public class MuzicaFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The fragment manager attaches the returned view, so attachToRoot is false.
         rootView = inflater.inflate(R.layout.muzica_layout, container,false);
-        myrv = (RecyclerView) rootView.findViewById(R.id.recycleview_alex);
+        myrv = rootView.findViewById(R.id.recycleview_alex);
         RecycleViewAdapter2 myadapter = new RecycleViewAdapter2(getContext(),lstCanal);
         // Two columns, so six entries give three full rows.
         myrv.setLayoutManager(new GridLayoutManager(getContext(),2));

@@ -47,7 +47,7 @@ public class ReligioaseFragment extends Fragment {
 
         // attachToRoot is false because the fragment manager adds the view to the container.
         rootView = inflater.inflate(R.layout.religioase_layout, container,false);
-        myrv = (RecyclerView) rootView.findViewById(R.id.recycleview_alex);
+        myrv = rootView.findViewById(R.id.recycleview_alex);
         RecycleViewAdapter2 myadapter = new RecycleViewAdapter2(getContext(),lstCanal);
         // Two columns, so three entries give two rows, the second holding one cell.
         myrv.setLayoutManager(new GridLayoutManager(getContext(),2));

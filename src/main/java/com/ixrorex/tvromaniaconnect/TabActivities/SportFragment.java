@@ -55,7 +55,7 @@ public class SportFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view.
         rootView = inflater.inflate(R.layout.generale_layout, container,false);
-        myrv = (RecyclerView) rootView.findViewById(R.id.recycleview_alex);
+        myrv = rootView.findViewById(R.id.recycleview_alex);
         RecycleViewAdapter2 myadapter = new RecycleViewAdapter2(getContext(),lstCanal);
         // Two columns, so thirteen entries give seven rows, the last with a single cell.
         myrv.setLayoutManager(new GridLayoutManager(getContext(),2));

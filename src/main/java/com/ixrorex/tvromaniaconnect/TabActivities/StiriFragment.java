@@ -50,7 +50,7 @@ public class StiriFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view itself.
         rootView = inflater.inflate(R.layout.generale_layout, container, false);
-        myrv = (RecyclerView) rootView.findViewById(R.id.recycleview_alex);
+        myrv = rootView.findViewById(R.id.recycleview_alex);
         RecycleViewAdapter2 myadapter = new RecycleViewAdapter2(getContext(),lstCanal);
         // Two columns, so eight entries fill four rows exactly.
         myrv.setLayoutManager(new GridLayoutManager(getContext(),2));
