@@ -36,29 +36,21 @@ public class TabsAdapter extends FragmentStatePagerAdapter {
         // order.
         switch (position) {
             case 0:
-                StiriFragment stiriFragment = new StiriFragment();
-                return stiriFragment;
+                return new StiriFragment();
             case 1:
-                DivertismentFragment divertismentFragment = new DivertismentFragment();
-                return divertismentFragment;
+                return new DivertismentFragment();
             case 2:
-                SportFragment sportFragment = new SportFragment();
-                return sportFragment;
+                return new SportFragment();
             case 3:
-                FilmeFragment filmeFragment = new FilmeFragment();
-                return filmeFragment;
+                return new FilmeFragment();
             case 4:
-                DocumentareFragment documentareFragment = new DocumentareFragment();
-                return documentareFragment;
+                return new DocumentareFragment();
             case 5:
-                MuzicaFragment muzicaFragment = new MuzicaFragment();
-                return muzicaFragment;
+                return new MuzicaFragment();
             case 6:
-                ReligioaseFragment religioaseFragment = new ReligioaseFragment();
-                return religioaseFragment;
+                return new ReligioaseFragment();
             case 7:
-                DeseneAnimateFragment deseneAnimateFragment = new DeseneAnimateFragment();
-                return deseneAnimateFragment;
+                return new DeseneAnimateFragment();
 
             default:
                 // Any position outside 0 to 7 yields null, which is why mNumOfTabs must not exceed

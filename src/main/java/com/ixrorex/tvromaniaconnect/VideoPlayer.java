@@ -56,14 +56,12 @@ public class VideoPlayer extends AppCompatActivity {
         if (uriText.getText().toString().equals(""))
             return;
 
-        String uri_httpString = uriText.getText().toString();
-
         try {
 
             // reset returns the player to idle, so setDataSource is allowed again on each retry.
             mMediaPlayer.reset();
             Log.d("ALEX", "try acticity");
-            mMediaPlayer.setDataSource(uri_httpString);
+            mMediaPlayer.setDataSource(uriText.getText().toString());
             // On the first call from onCreate the surface usually does not exist yet;
             // surfaceCreated attaches it later.
             if (mFinalSurface != null) {

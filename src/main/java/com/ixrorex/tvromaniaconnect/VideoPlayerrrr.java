@@ -117,8 +117,7 @@ public class VideoPlayerrrr extends Activity implements SurfaceHolder.Callback, 
 
             // Player events reach MyHandler only while it is registered here. releasePlayer
             // removes it.
-            EventHandler em = EventHandler.getInstance();
-            em.addHandler(mHandler);
+            EventHandler.getInstance().addHandler(mHandler);
 
         } catch (LibVlcException e) {
             Log.e(TAG, e.toString());
@@ -385,10 +384,9 @@ public class VideoPlayerrrr extends Activity implements SurfaceHolder.Callback, 
 
     private void releasePlayer() {
 
-        EventHandler em = EventHandler.getInstance();
         // This is unregistered before the null check, so events stop even if LibVLC was never
         // created.
-        em.removeHandler(mHandler);
+        EventHandler.getInstance().removeHandler(mHandler);
         dely.removeCallbacksAndMessages(null);
 
         if (mLibVLC == null)
