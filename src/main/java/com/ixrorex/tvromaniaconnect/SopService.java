@@ -118,7 +118,7 @@ public class SopService extends Service {
                 @Override
                 public void run() {
 
-                    mLocation();
+                    openPlayer();
 
                 }
             }, 17500);// open the player after 17.5 seconds
@@ -147,7 +147,7 @@ public class SopService extends Service {
     }
 
 
-    public void mLocation() {
+    public void openPlayer() {
 
         Intent mediaPlayerActivityIntent = new Intent(this, VideoPlayerrrr.class);
         mediaPlayerActivityIntent.putExtra("videoUrl", mLocation);
