@@ -34,7 +34,7 @@ import wseemann.media.FFmpegMediaPlayer;
  */
 public class VideoPlayer extends AppCompatActivity {
 
-    private SurfaceView mmSurfaceView;
+    private SurfaceView mSurfaceView;
     private SurfaceHolder mSurfaceHolder;
     private Surface mFinalSurface;
     String http_url;
@@ -179,8 +179,8 @@ public class VideoPlayer extends AppCompatActivity {
         // The URL is already copied into uriText, and later getIntent calls return null.
         setIntent(null);
 
-        mmSurfaceView = findViewById(R.id.surfaceview);
-        mSurfaceHolder = mmSurfaceView.getHolder();
+        mSurfaceView = findViewById(R.id.surfaceview);
+        mSurfaceHolder = mSurfaceView.getHolder();
         mSurfaceHolder.addCallback(new SurfaceHolder.Callback() {
 
             @Override
