@@ -302,7 +302,7 @@ public class VideoPlayerrrr extends Activity implements SurfaceHolder.Callback, 
         if(anim==null){play_LoadingAnim();}
 
         // nr_try drops when the retry runs, 5000 ms after the error, not when the error arrives.
-        dely.postDelayed(new Runnable() {
+        retryHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 nr_try--;
@@ -317,7 +317,7 @@ public class VideoPlayerrrr extends Activity implements SurfaceHolder.Callback, 
 
 
     /** Holds the pending retry, which releasePlayer cancels. */
-    private final Handler dely = new Handler();
+    private final Handler retryHandler = new Handler();
 
     private Handler mHandler = new MyHandler(this);
     private class MyHandler extends Handler {
@@ -386,7 +386,7 @@ public class VideoPlayerrrr extends Activity implements SurfaceHolder.Callback, 
         // This is unregistered before the null check, so events stop even if LibVLC was never
         // created.
         EventHandler.getInstance().removeHandler(mHandler);
-        dely.removeCallbacksAndMessages(null);
+        retryHandler.removeCallbacksAndMessages(null);
 
         if (mLibVLC == null)
             return;
