@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 the channel tabs, J2 the general list, J7 the test2 screen. */
+/** The channel tabs, the general list, and the test2 screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTabsTest {
 

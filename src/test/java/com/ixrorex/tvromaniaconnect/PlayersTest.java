@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J5 a stream link through FFmpegMediaPlayer, J6 a video with a volume bar. */
+/** A stream link through FFmpegMediaPlayer, and a video with a volume bar. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
 

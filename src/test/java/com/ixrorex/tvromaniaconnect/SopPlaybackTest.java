@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.videolan.libvlc.EventHandler;
 
-/** J3 a sop:// link, J4 playing through LibVLC, J8 stopping the sop client. */
+/** A sop:// link, playing through LibVLC, and stopping the sop client. */
 @RunWith(RobolectricTestRunner.class)
 public class SopPlaybackTest {
 
