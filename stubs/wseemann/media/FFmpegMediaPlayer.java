@@ -27,8 +27,6 @@ public class FFmpegMediaPlayer {
     private OnPreparedListener onPrepared;
     private OnErrorListener onError;
     private String source;
-    private Surface surface;
-    private String state = "idle";
     /** Counts resets and releases, so that a preparation they overtook reports nothing. */
     private int generation;
 
@@ -42,15 +40,12 @@ public class FFmpegMediaPlayer {
 
     public void setDataSource(String path) throws IOException {
         source = path;
-        state = "initialized";
     }
 
     public void setSurface(Surface surface) {
-        this.surface = surface;
     }
 
     public void prepareAsync() {
-        state = "preparing";
         int preparing = generation;
         String path = source;
         new Thread(() -> {
@@ -67,7 +62,6 @@ public class FFmpegMediaPlayer {
             main.post(() -> {
                 if (preparing != generation)
                     return;
-                state = prepared ? "prepared" : "error";
                 if (prepared)
                     onPrepared.onPrepared(this);
                 else
@@ -77,22 +71,17 @@ public class FFmpegMediaPlayer {
     }
 
     public void start() {
-        state = "started";
     }
 
     public void stop() {
-        state = "stopped";
     }
 
     public void reset() {
         generation++;
         source = null;
-        state = "idle";
     }
 
     public void release() {
         generation++;
-        surface = null;
-        state = "end";
     }
 }
